@@ -174,6 +174,7 @@ public class GDMainActivity extends MyMainActivity{
     public void addBtn()//添加客服按钮
     {
         Button b=new Button(this);
+        b.setText("客服");
         // Sizes and margins below are in raw pixels, so the 80×80 button at 20 px from the
         // bottom-left varies in physical size across screen densities.
         FrameLayout.LayoutParams Params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
