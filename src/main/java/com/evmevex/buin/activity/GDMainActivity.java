@@ -102,10 +102,10 @@ public class GDMainActivity extends MyMainActivity{
 
                                 } else {
                                     // The game is told the reward failed, and a short toast
-                                    // (duration 0) shows that no ad is available.
+                                    // shows that no ad is available.
                                     GameApi.onRewardAdsFailed("");
 
-                                    Toast.makeText(GDMainActivity.this, "暂时无广告", 0).show();
+                                    Toast.makeText(GDMainActivity.this, "暂时无广告", Toast.LENGTH_SHORT).show();
 
 
                                 }
