@@ -64,9 +64,9 @@ public class GDMainActivity extends MyMainActivity{
                     .getApplicationInfo(GDMainActivity.this.getPackageName(),
                             PackageManager.GET_META_DATA);
             String umeng_apikey=appInfo.metaData.getString("UMENG_APPKEY");
-            String str = String.valueOf(appInfo.metaData.getInt("MosAdsAppId"));
+            String mosAdsAppId = String.valueOf(appInfo.metaData.getInt("MosAdsAppId"));
             String umeng_chanel=appInfo.metaData.getString("UMENG_CHANNEL");
-            appchanel=umeng_chanel+"_"+str;
+            appchanel=umeng_chanel+"_"+mosAdsAppId;
 
             // Runs only if the meta-data lookup succeeds; a NameNotFoundException skips ad
             // initialisation but middleClass is still initialised below.
@@ -177,16 +177,16 @@ public class GDMainActivity extends MyMainActivity{
         b.setText("客服");
         // Sizes and margins below are in raw pixels, so the 80×80 button at 20 px from the
         // bottom-left varies in physical size across screen densities.
-        FrameLayout.LayoutParams Params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         b.setBackgroundResource(R.drawable.kefu);
-        Params.gravity = Gravity.BOTTOM|Gravity.LEFT;
-        Params.leftMargin=20;
-        Params.bottomMargin=20;
+        params.gravity = Gravity.BOTTOM|Gravity.LEFT;
+        params.leftMargin=20;
+        params.bottomMargin=20;
 
-        Params.height=80;
-        Params.width=80;
+        params.height=80;
+        params.width=80;
         // addContentView layers the button over the existing content instead of replacing it.
-        addContentView(b, Params);
+        addContentView(b, params);
         b.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -197,13 +197,13 @@ public class GDMainActivity extends MyMainActivity{
     }
     void setDialog() {
         // Not cancelable, so only the OK button, whose listener is null, dismisses it.
-        AlertDialog tttt = new AlertDialog.Builder(this)
+        new AlertDialog.Builder(this)
                 .setTitle("客服联系")
                 .setCancelable(false)
                 .setPositiveButton("OK", null)
                 .setMessage("尊敬的玩家，您好，如果您有任何疑问或者投诉，请致电联系我们，我们将竭诚为您解答和服务。\n 客服QQ：123456789\n 办公时间：08:00-19:00 (全年)")
-                .create();
-        tttt.show();
+                .create()
+                .show();
     }
 
 
